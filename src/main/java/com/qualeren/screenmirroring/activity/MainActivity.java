@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportFragmentManager().beginTransaction().replace(R.id.container1, firstFragment).commit();
 
 
-        checkdb();
+        checkdb(db);
     }
 
 
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * (ControlButtonActivity uses 21 to 23), so the ids must stay as listed. A table with any rows
      * is left as is, even if some ids are missing.
      */
-    public void checkdb() {
+    public static void checkdb(DataBaseHelper db) {
         /**
          * Seeds the default settings when the table is empty
          * */
