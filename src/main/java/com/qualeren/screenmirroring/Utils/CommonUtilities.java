@@ -1,10 +1,10 @@
 package com.qualeren.screenmirroring.Utils;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.qualeren.screenmirroring.exit.services.Common;
 
 /**
  * Ad ids and links shared by every screen, and the rating dialog. The ids are placeholders: put the
@@ -34,8 +34,7 @@ public class CommonUtilities {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + activity.getPackageName())));
+                        Common.getApp(activity, activity.getPackageName());
                     }
                 })
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
