@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -116,6 +117,7 @@ public class AppFlowTest {
     @Test
     public void menuCardsOpenTheirScreensAndBackGoesHome() {
         MenuActivity menu = open(MenuActivity.class);
+        assertTrue(menu.findViewById(R.id.streaming).getGlobalVisibleRect(new Rect()));
         int[] cards = {R.id.steps, R.id.settings, R.id.about, R.id.preferences, R.id.faq, R.id.connecttv,
                 R.id.streaming, R.id.miracast};
         Class<?>[] screens = {StepsActivity.class, SettingsActivity.class, AboutActivity.class,

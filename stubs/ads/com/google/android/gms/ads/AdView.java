@@ -2,10 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner that never fills: it stays an empty view. */
-public final class AdView extends View {
+/** A banner that never fills: it stays an empty frame, so it takes no room. */
+public final class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
