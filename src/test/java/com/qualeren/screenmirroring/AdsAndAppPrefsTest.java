@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 /** Jobs 21 and 22: the ads on a screen through the ad stand-ins, and the preferences file. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,18 +42,51 @@ public class AdsAndAppPrefsTest {
     }
 
     @Test
+    public void eitherLoaderStartsItsOwnAdWhenTheOtherSetTheFlag() throws Exception {
+        freshProcess();
+        new AddOptimization(RuntimeEnvironment.getApplication());
+        AddOptimization.loadADAudiounce();
+        // no AdMob interstitial exists yet: this loads one instead of crashing
+        AddOptimization.loadAM();
+        assertTrue(AddOptimization.AddLoadedFlag);
+
+        freshProcess();
+        AddOptimization.loadAM();
+        AddOptimization.loadADAudiounce();
+        idle();
+        // the Facebook interstitial was loaded and its no-fill reported
+        assertEquals(1, ShadowLog.getLogsForTag("FB").size());
+    }
+
+    /** The interstitials as a new process has them: none yet. */
+    private static void freshProcess() throws Exception {
+        idle();
+        for (String name : new String[] {"interstitialAd", "interstitial"}) {
+            Field field = AddOptimization.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AddOptimization.AddLoadedFlag = false;
+        ShadowLog.clear();
+    }
+
+    @Test
     public void preferencesAreSavedAndReadBackUnderTheirKeys() {
         Application app = RuntimeEnvironment.getApplication();
         AppPrefs prefs = new AppPrefs(app);
         prefs.setFileName("clip.mp4");
         prefs.setBIT128("128-bit");
         prefs.setPipId("7");
+        prefs.setisRatingDialog("false");
+        prefs.setisTutorialDialog("true");
 
         AppPrefs again = new AppPrefs(app);
         assertEquals("clip.mp4", again.getFileName());
         assertEquals("128-bit", again.getText());
         assertEquals("7", again.getPipId());
         assertEquals("", again.getPipName());
+        assertEquals("false", again.getisRatingDialog());
+        assertEquals("true", again.getisTutorialDialog());
         assertEquals("clip.mp4", app.getSharedPreferences(AppPrefs.USER_PREFS, 0).getString("FileName", null));
     }
 }

@@ -55,8 +55,10 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -150,7 +152,8 @@ public class AppFlowTest {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setConnectionInfo(wifiInfo);
 
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertTrue(shown(main) instanceof FirstFragment);
         NavigationView nav = main.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_network_mode_http, R.id.nav_network_mode_rtsp, R.id.nav_network_mode_tcp,
@@ -179,6 +182,10 @@ public class AppFlowTest {
         assertEquals(SettingsActivity.class.getName(), next(main));
         nav.getMenu().performIdentifierAction(R.id.nav_faq, 0);
         assertEquals(FAQActivity.class.getName(), next(main));
+
+        // a rotation keeps the chosen mode
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof FifthFragment);
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class AddOptimization {
     /**
      * Drives the alternation. False means the next call starts a load; true means the next call
-     * tries to show.
+     * tries to show, or loads its own ad if none exists yet.
      */
     public static boolean AddLoadedFlag = false;
     static Context mContext;
@@ -37,7 +37,7 @@ public class AddOptimization {
      * not ready, the flag stays true and a later call tries again.
      */
     public static void loadAM() {
-        if (AddLoadedFlag) {
+        if (AddLoadedFlag && interstitial != null) {
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 AddLoadedFlag = false;
@@ -54,7 +54,7 @@ public class AddOptimization {
      * so the next call tries to show again.
      */
     public static void loadADAudiounce() {
-        if (AddLoadedFlag) {
+        if (AddLoadedFlag && interstitialAd != null) {
             try {
                 if (interstitialAd.isAdLoaded()) {
                     interstitialAd.show();

@@ -43,7 +43,7 @@ public class AppPrefs {
      */
     public SharedPreferences.Editor prefEditor;
     public String isRatingDialog = "true";
-    public String isTutorialDialog = "true";
+    public String isTutorialDialog = "isTutorialDialog";
     String PipName = "PipName";
 
     public AppPrefs(Context context) {

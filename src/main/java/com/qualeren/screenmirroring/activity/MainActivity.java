@@ -71,9 +71,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        FirstFragment firstFragment = new FirstFragment();
+        if (savedInstanceState == null) {
+            FirstFragment firstFragment = new FirstFragment();
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.container1, firstFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container1, firstFragment).commit();
+        }
 
 
         checkdb(db);
