@@ -47,8 +47,7 @@ public class AppPrefs {
     String PipName = "PipName";
 
     public AppPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        this.appSharedPref = context.getSharedPreferences(USER_PREFS, 0);
+        this.appSharedPref = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
         this.prefEditor = this.appSharedPref.edit();
     }
 

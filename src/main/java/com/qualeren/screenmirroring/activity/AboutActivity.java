@@ -90,7 +90,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Up arrow behaves like Back.
-                AboutActivity.super.onBackPressed();
+                super.onBackPressed();
                 b = true;
                 break;
             default:

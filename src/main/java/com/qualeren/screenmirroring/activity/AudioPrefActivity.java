@@ -60,7 +60,7 @@ public class AudioPrefActivity extends AppCompatActivity implements View.OnClick
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        AddOptimization AddOptimization = new AddOptimization(AudioPrefActivity.this);
+        new AddOptimization(AudioPrefActivity.this);
         AddOptimization.loadADAudiounce();
 
 

@@ -55,7 +55,7 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
 
-        AddOptimization AddOptimization = new AddOptimization(CameraPrefActivity.this);
+        new AddOptimization(CameraPrefActivity.this);
         AddOptimization.loadADAudiounce();
 
         setContentView(R.layout.activity_camera_pref);

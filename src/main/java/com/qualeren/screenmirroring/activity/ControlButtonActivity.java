@@ -266,37 +266,37 @@ TextView seek_text,control_locationtext;
                                                           // checkedId for these eight buttons.
                                                           switch (checkedId) {
                                                               case R.id.location_grp1:
-                                                                selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                                selectedId = resolution_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp2:
 
-                                                            selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp3:
 
-                                                            selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp4:
 
-                                                            selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp5:
-                                                                selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                                selectedId = resolution_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp6:
 
-                                                            selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp7:
-                                                                  selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                                  selectedId = resolution_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp8:
 
-                                                            selectedId = (int) resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
                                                                   break;
                                                           }
 

@@ -64,7 +64,7 @@ public class MiracastActivity extends AppCompatActivity {
     public void enablingWiFiDisplay() {
         wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        if (wifi.isWifiEnabled() == true) {
+        if (wifi.isWifiEnabled()) {
             wifidisplay();
         } else {
             wifi.setWifiEnabled(true);

@@ -103,7 +103,7 @@ public class SearchTVActivity extends AppCompatActivity {
     public void enablingWiFiDisplay() {
         wifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
-        if (wifi.isWifiEnabled() == true) {
+        if (wifi.isWifiEnabled()) {
             wifidisplay();
         } else {
             wifi.setWifiEnabled(true);

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -133,7 +134,7 @@ public class StreamingPrefActivity extends AppCompatActivity implements View.OnC
     public void openPortDialog() {
         final Dialog dialog = new Dialog(this);
         // The title feature must be requested before setContentView, or the platform throws.
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.port_dialog);
 
         portNo = (EditText) dialog.findViewById(R.id.portNo);

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -257,7 +258,7 @@ public class VideoPrefActivity extends AppCompatActivity implements View.OnClick
     public void openEncodingDialog() {
         final Dialog dialog = new Dialog(this);
         // The title feature must be requested before setContentView.
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.format_dialog);
 
         cancel = (Button) dialog.findViewById(R.id.cancel);
@@ -288,7 +289,7 @@ public class VideoPrefActivity extends AppCompatActivity implements View.OnClick
 
     public void openResolutionDialog() {
         final Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.resolution_dialog);
 
         resolution_grp = (RadioGroup) dialog.findViewById(R.id.resolution_grp);

@@ -2,7 +2,6 @@ package com.qualeren.screenmirroring.exit;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -56,13 +55,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // The app lists are filled only when connected. Offline, a warning dialog is shown instead
         // and both RecyclerViews keep no adapter.
         if (isInternetPresent) {
-
-            final Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                }
-            }, 0);
 
             AllAppWithoutBanner();
             AllAppsData();

@@ -33,8 +33,7 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView1 = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_horizontal_image, parent, false);
-        MyviewHolder myViewHolder = new MyviewHolder(itemView1);
-        return myViewHolder;
+        return new MyviewHolder(itemView1);
     }
 
     @Override

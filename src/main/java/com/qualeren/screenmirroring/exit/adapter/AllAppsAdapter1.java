@@ -44,8 +44,7 @@ public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.Myview
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView1 = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_horizontal_image1, parent, false);
-        MyviewHolder myViewHolder = new MyviewHolder(itemView1);
-        return myViewHolder;
+        return new MyviewHolder(itemView1);
     }
 
     @Override
