@@ -15,7 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.qualeren.screenmirroring.DefaultActivity;
 import com.qualeren.screenmirroring.R;
-import com.qualeren.screenmirroring.exit.adapter.AllAppsAdapter1;
+import com.qualeren.screenmirroring.exit.adapter.AllAppsGridAdapter;
 import com.qualeren.screenmirroring.exit.adapter.WithoutBannerAdapter;
 import com.qualeren.screenmirroring.exit.services.Common;
 import com.qualeren.screenmirroring.exit.services.ConnectionDetector;
@@ -29,7 +29,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     RecyclerView horizontal_recycler_view, AllApps_recycler_view;
-    WithoutBannerAdapter horizontalAdapter;
+    WithoutBannerAdapter withoutBannerAdapter;
 
     ConnectionDetector cd;
     public static int displayWidth;
@@ -104,14 +104,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         horizontal_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
 
-        GridLayoutManager horizontalLayoutManaggr
+        GridLayoutManager gridLayoutManager
                 = new GridLayoutManager(SettingActivity.this, 3, GridLayoutManager.VERTICAL, false);
-        horizontal_recycler_view.setLayoutManager(horizontalLayoutManaggr);
+        horizontal_recycler_view.setLayoutManager(gridLayoutManager);
         // The grid layout manager is set even for an empty list, but an adapter is attached only
         // when entries exist.
         if (Common.commonAllAppsArrayList.size() > 0) {
-            AllAppsAdapter1 doubleAdapter = new AllAppsAdapter1(Common.commonAllAppsArrayList, this);
-            horizontal_recycler_view.setAdapter(doubleAdapter);
+            AllAppsGridAdapter gridAdapter = new AllAppsGridAdapter(Common.commonAllAppsArrayList, this);
+            horizontal_recycler_view.setAdapter(gridAdapter);
         }
 
 
@@ -126,11 +126,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // Both the layout manager and the adapter are set only when the list has entries.
         if (Common.commonAllAppsArrayList.size() > 0) {
 
-            horizontalAdapter = new WithoutBannerAdapter(Common.commonAllAppsArrayList, SettingActivity.this);
-            LinearLayoutManager horizontalLayoutManaggr
+            withoutBannerAdapter = new WithoutBannerAdapter(Common.commonAllAppsArrayList, SettingActivity.this);
+            LinearLayoutManager linearLayoutManager
                     = new LinearLayoutManager(SettingActivity.this, LinearLayoutManager.VERTICAL, false);
-            AllApps_recycler_view.setLayoutManager(horizontalLayoutManaggr);
-            AllApps_recycler_view.setAdapter(horizontalAdapter);
+            AllApps_recycler_view.setLayoutManager(linearLayoutManager);
+            AllApps_recycler_view.setAdapter(withoutBannerAdapter);
         }
     }
 

@@ -21,19 +21,19 @@ import java.util.ArrayList;
  */
 public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHolder> {
 
-    ArrayList<CommonAllApp> doubleDataList;
+    ArrayList<CommonAllApp> appsList;
     Context context;
 
-    public AllAppsAdapter(ArrayList<CommonAllApp> doubleDataList, Context context) {
-        this.doubleDataList = doubleDataList;
+    public AllAppsAdapter(ArrayList<CommonAllApp> appsList, Context context) {
+        this.appsList = appsList;
         this.context = context;
     }
 
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView1 = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_horizontal_image, parent, false);
-        return new MyviewHolder(itemView1);
+        return new MyviewHolder(itemView);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
             // The icon URL is Common.PreviewURL followed by the entry's icon value. A synchronous
             // exception while binding is printed and can leave the row without its name or click
             // listener.
-            Picasso.with(context).load(Common.PreviewURL + doubleDataList.get(position).getIcon()).into(holder.imageView);
-            holder.text_app_name.setText(doubleDataList.get(position).getAppName());
+            Picasso.with(context).load(Common.PreviewURL + appsList.get(position).getIcon()).into(holder.imageView);
+            holder.text_app_name.setText(appsList.get(position).getAppName());
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // position is fixed at bind time, so the click reads whatever entry sits at
                     // that index when tapped.
-                    Common.getDataSetDown(context, doubleDataList.get(position).getPackageName());
-                    Common.getApp(context, doubleDataList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
 
@@ -63,7 +63,7 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
     @Override
     public int getItemCount() {
         // Caps the count at ten: 25 entries show 10, 4 entries show 4.
-        return doubleDataList.size()<=10?doubleDataList.size():10;
+        return appsList.size()<=10?appsList.size():10;
     }
 
 

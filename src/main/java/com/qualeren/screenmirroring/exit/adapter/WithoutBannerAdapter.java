@@ -24,12 +24,12 @@ import java.util.ArrayList;
  */
 public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdapter.MyViewHolder> {
 
-    ArrayList<CommonAllApp> horizontalList;
+    ArrayList<CommonAllApp> appsList;
 
     Context context;
 
-    public WithoutBannerAdapter(ArrayList<CommonAllApp> horizontalList, Context context) {
-        this.horizontalList = horizontalList;
+    public WithoutBannerAdapter(ArrayList<CommonAllApp> appsList, Context context) {
+        this.appsList = appsList;
         this.context = context;
     }
 
@@ -45,17 +45,17 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
         try {
             // The name is set before the image load, so a throw from the load still leaves the
             // name shown but no click listeners attached.
-            holder.AppName.setText(horizontalList.get(position).getAppName());
+            holder.AppName.setText(appsList.get(position).getAppName());
             // The banner URL is Common.PreviewURL followed by getPromoBanner(), not the icon value
             // used by the other adapters. It is logged at error level on every bind.
-            Picasso.with(context).load(Common.PreviewURL + horizontalList.get(position).getPromoBanner()).into(holder.imageView);
-            Log.e("Url :", Common.PreviewURL + horizontalList.get(position).getPromoBanner());
+            Picasso.with(context).load(Common.PreviewURL + appsList.get(position).getPromoBanner()).into(holder.imageView);
+            Log.e("Url :", Common.PreviewURL + appsList.get(position).getPromoBanner());
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Common.getDataSetDown(context, horizontalList.get(position).getPackageName());
-                    Common.getApp(context, horizontalList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
 
                 }
             });
@@ -64,8 +64,8 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Common.getDataSetDown(context, horizontalList.get(position).getPackageName());
-                    Common.getApp(context, horizontalList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
 
@@ -78,7 +78,7 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
     @Override
     public int getItemCount() {
         // All entries are shown, with no cap.
-        return horizontalList.size();
+        return appsList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

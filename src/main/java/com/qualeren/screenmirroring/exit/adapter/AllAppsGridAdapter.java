@@ -21,9 +21,9 @@ import java.util.ArrayList;
  * Grid variant of AllAppsAdapter using setting_horizontal_image1 and no item cap. A tap on the
  * icon runs the same getDataSetDown and getApp pair for the entry's package.
  */
-public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.MyviewHolder> {
+public class AllAppsGridAdapter extends RecyclerView.Adapter<AllAppsGridAdapter.MyviewHolder> {
 
-    ArrayList<CommonAllApp> doubleDataList;
+    ArrayList<CommonAllApp> appsList;
     Context context;
     Activity activity;
     int displayWidth;
@@ -32,8 +32,8 @@ public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.Myview
      * context must be an Activity, otherwise the cast throws ClassCastException. displayWidth is
      * read once, here, from the default display.
      */
-    public AllAppsAdapter1(ArrayList<CommonAllApp> doubleDataList, Context context) {
-        this.doubleDataList = doubleDataList;
+    public AllAppsGridAdapter(ArrayList<CommonAllApp> appsList, Context context) {
+        this.appsList = appsList;
         this.context = context;
         activity = (Activity) this.context;
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -42,9 +42,9 @@ public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.Myview
 
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView1 = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.setting_horizontal_image1, parent, false);
-        return new MyviewHolder(itemView1);
+        return new MyviewHolder(itemView);
     }
 
     @Override
@@ -52,15 +52,15 @@ public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.Myview
         try {
             // The icon URL is Common.PreviewURL plus the entry's icon value. Exceptions while
             // binding are printed rather than propagated.
-            Picasso.with(context).load(Common.PreviewURL + doubleDataList.get(position).getIcon()).into(holder.imageView);
-            holder.text_app_name.setText(doubleDataList.get(position).getAppName());
+            Picasso.with(context).load(Common.PreviewURL + appsList.get(position).getIcon()).into(holder.imageView);
+            holder.text_app_name.setText(appsList.get(position).getAppName());
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // position is captured when the row is bound, so the click uses the list entry
                     // at that index at tap time.
-                    Common.getDataSetDown(context, doubleDataList.get(position).getPackageName());
-                    Common.getApp(context, doubleDataList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
 
@@ -72,7 +72,7 @@ public class AllAppsAdapter1 extends RecyclerView.Adapter<AllAppsAdapter1.Myview
     @Override
     public int getItemCount() {
         // Every entry in the list is shown, with no limit.
-        return doubleDataList.size();
+        return appsList.size();
     }
 
 
