@@ -45,7 +45,7 @@ public class AddOptimization {
             }
         } else {
             AddLoadedFlag = true;
-            displayAdMobInAd();
+            loadAdMobInterstitialAd();
         }
     }
 
@@ -103,7 +103,7 @@ public class AddOptimization {
                     public void onError(Ad ad, AdError adError) {
                         Log.e("FB", "Add Error");
                         // A Facebook load failure falls back to loading AdMob.
-                        displayAdMobInAd();
+                        loadAdMobInterstitialAd();
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class AddOptimization {
         interstitialAd.loadAd();
     }
 
-    public static void displayAdMobInAd() {
+    public static void loadAdMobInterstitialAd() {
         try {
             interstitial = new com.google.android.gms.ads.InterstitialAd(mContext);
             interstitial.setAdUnitId(CommonUtilities.AM_INTERTITIAL);

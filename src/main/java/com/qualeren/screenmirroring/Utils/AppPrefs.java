@@ -78,8 +78,8 @@ public class AppPrefs {
         return this.appSharedPref.getString(this.WaterURL, "");
     }
 
-    public void setWaterURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.WaterURL, _setcurrentNoOfImages).commit();
+    public void setWaterURL(String _WaterURL) {
+        this.prefEditor.putString(this.WaterURL, _WaterURL).commit();
     }
 
     public String getFrameType() {
@@ -126,8 +126,8 @@ public class AppPrefs {
         return this.appSharedPref.getString(this.CategoryName, "");
     }
 
-    public void setCategoryName(String CategoryName) {
-        this.prefEditor.putString(this.CategoryName, CategoryName).commit();
+    public void setCategoryName(String _CategoryName) {
+        this.prefEditor.putString(this.CategoryName, _CategoryName).commit();
     }
 
     public String getTypoURL() {
@@ -158,48 +158,48 @@ public class AppPrefs {
         return this.appSharedPref.getString(this.LightLikesURL, "");
     }
 
-    public void setLightLikesURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.LightLikesURL, _setcurrentNoOfImages).commit();
+    public void setLightLikesURL(String _LightLikesURL) {
+        this.prefEditor.putString(this.LightLikesURL, _LightLikesURL).commit();
     }
 
     public String getLensFlairURL() {
         return this.appSharedPref.getString(this.LensFlairURL, "");
     }
 
-    public void setLensFlairURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.LensFlairURL, _setcurrentNoOfImages).commit();
+    public void setLensFlairURL(String _LensFlairURL) {
+        this.prefEditor.putString(this.LensFlairURL, _LensFlairURL).commit();
     }
 
     public String getCreativeURL() {
         return this.appSharedPref.getString(this.CreativeURL, "");
     }
 
-    public void setCreativeURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.CreativeURL, _setcurrentNoOfImages).commit();
+    public void setCreativeURL(String _CreativeURL) {
+        this.prefEditor.putString(this.CreativeURL, _CreativeURL).commit();
     }
 
     public String getPhotoFilterURL() {
         return this.appSharedPref.getString(this.PhotoFilterURL, "");
     }
 
-    public void setPhotoFilterURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.PhotoFilterURL, _setcurrentNoOfImages).commit();
+    public void setPhotoFilterURL(String _PhotoFilterURL) {
+        this.prefEditor.putString(this.PhotoFilterURL, _PhotoFilterURL).commit();
     }
 
     public String getBokehURL() {
         return this.appSharedPref.getString(this.BokehURL, "");
     }
 
-    public void setBokehURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.BokehURL, _setcurrentNoOfImages).commit();
+    public void setBokehURL(String _BokehURL) {
+        this.prefEditor.putString(this.BokehURL, _BokehURL).commit();
     }
 
     public String getPhotoEffectURL() {
         return this.appSharedPref.getString(this.PhotoEffectURL, "");
     }
 
-    public void setPhotoEffectURL(String _setcurrentNoOfImages) {
-        this.prefEditor.putString(this.PhotoEffectURL, _setcurrentNoOfImages).commit();
+    public void setPhotoEffectURL(String _PhotoEffectURL) {
+        this.prefEditor.putString(this.PhotoEffectURL, _PhotoEffectURL).commit();
     }
 
     public String getBIT128() {
@@ -263,7 +263,7 @@ public class AppPrefs {
         return this.appSharedPref.getString(this.PipName, "");
     }
 
-    public void setPipName(String pipID) {
-        this.prefEditor.putString(this.PipName, pipID).commit();
+    public void setPipName(String _PipName) {
+        this.prefEditor.putString(this.PipName, _PipName).commit();
     }
 }

@@ -35,14 +35,14 @@ import com.qualeren.screenmirroring.database.DataBaseHelper;
 public class AudioPrefActivity extends AppCompatActivity implements View.OnClickListener {
     Button cancel;
     SeekBar seekBar1;
-    String dbseekbar, dbresolution;
+    String dbseekbar, dbmicrophone;
     TextView seekbar_text;
     int seek;
-    LinearLayout set_resolution;
+    LinearLayout microphone;
     RadioGroup resolution_grp;
     RadioButton radio1, radio2, radio3, radio4, radio5, radio6;
     DataBaseHelper db;
-    TextView resolution_text;
+    TextView microphone_text;
 
     AdEventListener adlistener;
     FrameLayout frameLayout;
@@ -117,13 +117,13 @@ public class AudioPrefActivity extends AppCompatActivity implements View.OnClick
             }
         });
 
-        dbresolution = db.getData(14);
+        dbmicrophone = db.getData(14);
 
-        resolution_text = (TextView) findViewById(R.id.microphone_text);
-        set_resolution = (LinearLayout) findViewById(R.id.microphone);
+        microphone_text = (TextView) findViewById(R.id.microphone_text);
+        microphone = (LinearLayout) findViewById(R.id.microphone);
 
-        resolution_text.setText("Augio sources: " + dbresolution);
-        set_resolution.setOnClickListener(this);
+        microphone_text.setText("Augio sources: " + dbmicrophone);
+        microphone.setOnClickListener(this);
 
     }
 
@@ -191,17 +191,17 @@ public class AudioPrefActivity extends AppCompatActivity implements View.OnClick
         radio6 = (RadioButton) dialog.findViewById(R.id.resolution_grp6);
 
         // A stored value that matches none of the six labels leaves every button unchecked.
-        if (dbresolution.equalsIgnoreCase("None")) {
+        if (dbmicrophone.equalsIgnoreCase("None")) {
             radio1.setChecked(true);
-        } else if (dbresolution.equalsIgnoreCase("Microphone")) {
+        } else if (dbmicrophone.equalsIgnoreCase("Microphone")) {
             radio2.setChecked(true);
-        } else if (dbresolution.equalsIgnoreCase("File")) {
+        } else if (dbmicrophone.equalsIgnoreCase("File")) {
             radio3.setChecked(true);
-        } else if (dbresolution.equalsIgnoreCase("Microphone + File")) {
+        } else if (dbmicrophone.equalsIgnoreCase("Microphone + File")) {
             radio4.setChecked(true);
-        } else if (dbresolution.equalsIgnoreCase("URL")) {
+        } else if (dbmicrophone.equalsIgnoreCase("URL")) {
             radio5.setChecked(true);
-        } else if (dbresolution.equalsIgnoreCase("Microphone + URL")) {
+        } else if (dbmicrophone.equalsIgnoreCase("Microphone + URL")) {
             radio6.setChecked(true);
         }
 
@@ -252,11 +252,11 @@ public class AudioPrefActivity extends AppCompatActivity implements View.OnClick
                 // The button label itself is stored, and the preselect compares against these
                 // labels ignoring case. A label changed in the layout no longer matches values
                 // already saved.
-                dbresolution = (String) radioButton.getText();
+                dbmicrophone = (String) radioButton.getText();
 
-                db.updateData("Audio_1", dbresolution, 14);
+                db.updateData("Audio_1", dbmicrophone, 14);
 
-                resolution_text.setText("Augio sources: " + dbresolution);
+                microphone_text.setText("Augio sources: " + dbmicrophone);
                 dialog.dismiss();
 
             }

@@ -34,7 +34,7 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
     String dbfront_camera, dbcamera, dbcamera_location, dbcamera_live;
     TextView camera_liveText, camera_locationText, front_cameraText;
     LinearLayout camera, front_camera, camera_live, camera_location;
-    RadioGroup resolution_grp;
+    RadioGroup radio_grp;
     /**
      * These fields are shared by all three dialogs. Each open reassigns them to the new dialog's
      * buttons.
@@ -166,7 +166,7 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cameralive_dialog);
 
-        resolution_grp = (RadioGroup) dialog.findViewById(R.id.camera_live_grp);
+        radio_grp = (RadioGroup) dialog.findViewById(R.id.camera_live_grp);
         radio1 = (RadioButton) dialog.findViewById(R.id.camera_live_grp1);
         radio2 = (RadioButton) dialog.findViewById(R.id.camera_live_grp2);
         radio3 = (RadioButton) dialog.findViewById(R.id.camera_live_grp3);
@@ -202,32 +202,32 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
 
         // Attached after the preselect so checking the stored effect does not fire it, save it
         // again and dismiss the dialog.
-        resolution_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radio_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 int selectId = 0;
                 switch (checkedId) {
                     case R.id.camera_live_grp1:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp2:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp3:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp4:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp5:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp6:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_live_grp7:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                 }
 
@@ -262,7 +262,7 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cameralocation_dialog);
 
-        resolution_grp = (RadioGroup) dialog.findViewById(R.id.camera_location_grp);
+        radio_grp = (RadioGroup) dialog.findViewById(R.id.camera_location_grp);
         radio1 = (RadioButton) dialog.findViewById(R.id.camera_location_grp1);
         radio2 = (RadioButton) dialog.findViewById(R.id.camera_location_grp2);
         radio3 = (RadioButton) dialog.findViewById(R.id.camera_location_grp3);
@@ -290,23 +290,23 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
 
         // Attached after the preselect so showing the stored location does not rewrite it or close
         // the dialog.
-        resolution_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radio_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 int selectId = 0;
                 switch (checkedId) {
                     case R.id.camera_location_grp1:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_location_grp2:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_location_grp3:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_location_grp4:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                 }
 
@@ -338,7 +338,7 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.camerafacing_dialog);
 
-        resolution_grp = (RadioGroup) dialog.findViewById(R.id.camera_grp);
+        radio_grp = (RadioGroup) dialog.findViewById(R.id.camera_grp);
         radio1 = (RadioButton) dialog.findViewById(R.id.camera_grp1);
         radio2 = (RadioButton) dialog.findViewById(R.id.camera_grp2);
 
@@ -360,17 +360,17 @@ public class CameraPrefActivity extends AppCompatActivity implements View.OnClic
 
         // Attached after the preselect so showing the stored facing does not rewrite it or close
         // the dialog.
-        resolution_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        radio_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 int selectId = 0;
                 switch (checkedId) {
                     case R.id.camera_grp1:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.camera_grp2:
-                        selectId = resolution_grp.getCheckedRadioButtonId();
+                        selectId = radio_grp.getCheckedRadioButtonId();
                         break;
 
                 }

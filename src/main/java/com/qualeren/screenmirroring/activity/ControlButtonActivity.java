@@ -41,7 +41,7 @@ public class ControlButtonActivity extends AppCompatActivity implements View.OnC
     SeekBar control_btn_seek;
     String dbcontrol,dbcontrollocation,dbseek;
     DataBaseHelper db;
-RadioGroup resolution_grp;
+RadioGroup location_grp;
     RadioButton radio1,radio2,radio3,radio4,radio5,radio6,radio7,radio8;
 TextView seek_text,control_locationtext;
     Button cancel;
@@ -196,7 +196,7 @@ TextView seek_text,control_locationtext;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.location_dialog);
 
-        resolution_grp = (RadioGroup)dialog.findViewById(R.id.location_grp);
+        location_grp = (RadioGroup)dialog.findViewById(R.id.location_grp);
 
         radio1 = (RadioButton)dialog.findViewById(R.id.location_grp1);
         radio2 = (RadioButton)dialog.findViewById(R.id.location_grp2);
@@ -258,7 +258,7 @@ TextView seek_text,control_locationtext;
 
         // Registered after the preselection above, so checking the stored option does not itself
         // store it and close the dialog.
-        resolution_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        location_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                                       public void onCheckedChanged(RadioGroup group, int checkedId) {
                                                           // This will get the radiobutton that has changed in its check state
                                                           int selectedId = 0;
@@ -266,48 +266,48 @@ TextView seek_text,control_locationtext;
                                                           // checkedId for these eight buttons.
                                                           switch (checkedId) {
                                                               case R.id.location_grp1:
-                                                                selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                                selectedId = location_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp2:
 
-                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = location_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp3:
 
-                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = location_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp4:
 
-                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = location_grp.getCheckedRadioButtonId();
 
                                                                   break;
                                                               case R.id.location_grp5:
-                                                                selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                                selectedId = location_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp6:
 
-                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = location_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp7:
-                                                                  selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                                  selectedId = location_grp.getCheckedRadioButtonId();
                                                                   break;
                                                               case R.id.location_grp8:
 
-                                                            selectedId = resolution_grp.getCheckedRadioButtonId();
+                                                            selectedId = location_grp.getCheckedRadioButtonId();
                                                                   break;
                                                           }
 
                                                           // Store the chosen location, show it and dismiss the dialog.
 
 
-                                                          RadioButton radioSexButton = (RadioButton)dialog.findViewById(selectedId);
+                                                          RadioButton radioButton = (RadioButton)dialog.findViewById(selectedId);
                                                           // The displayed label itself is saved, e.g. "Top
                                                           // right", so renaming a button in the layout changes
                                                           // the stored value and what reopening can preselect.
-                                                          dbcontrollocation= (String) radioSexButton.getText();
+                                                          dbcontrollocation= (String) radioButton.getText();
                                                           db.updateData("Button_3",dbcontrollocation,23);
                                                           control_locationtext.setText("Favorite location: "+dbcontrollocation);
                                                           dialog.dismiss();

@@ -49,9 +49,9 @@ public class FAQActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("FAQ");
 
-        WebView p= (WebView)findViewById(R.id.privacypolicy);
+        WebView mWebView = (WebView) findViewById(R.id.privacypolicy);
 
-        p.loadUrl("file:///android_asset/faq.htm");
+        mWebView.loadUrl("file:///android_asset/faq.htm");
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.qualeren.screenmirroring.Utils.CommonUtilities;
 import com.qualeren.screenmirroring.database.DataBaseHelper;
 
 public class OverlaysActivity extends AppCompatActivity implements View.OnClickListener {
-    RadioGroup resolution_grp;
+    RadioGroup overlay_grp;
     RadioButton radio1, radio2, radio3;
     Button cancel;
     LinearLayout overlay_type;
@@ -96,7 +96,7 @@ public class OverlaysActivity extends AppCompatActivity implements View.OnClickL
         final Dialog dialog = new Dialog(OverlaysActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.overlay_dialog);
-        resolution_grp = (RadioGroup) dialog.findViewById(R.id.overlay_grp);
+        overlay_grp = (RadioGroup) dialog.findViewById(R.id.overlay_grp);
 
         radio1 = (RadioButton) dialog.findViewById(R.id.overlay_grp1);
         radio2 = (RadioButton) dialog.findViewById(R.id.overlay_grp2);
@@ -118,20 +118,20 @@ public class OverlaysActivity extends AppCompatActivity implements View.OnClickL
                 dialog.dismiss();
             }
         });
-        resolution_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        overlay_grp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int selectedId = 0;
                 switch (checkedId) {
                     case R.id.overlay_grp1:
-                        selectedId = resolution_grp.getCheckedRadioButtonId();
+                        selectedId = overlay_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.overlay_grp2:
-                        selectedId = resolution_grp.getCheckedRadioButtonId();
+                        selectedId = overlay_grp.getCheckedRadioButtonId();
                         break;
                     case R.id.overlay_grp3:
-                        selectedId = resolution_grp.getCheckedRadioButtonId();
+                        selectedId = overlay_grp.getCheckedRadioButtonId();
                         break;
                 }
 
