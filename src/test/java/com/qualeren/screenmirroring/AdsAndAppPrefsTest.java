@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
-/** Jobs 21 and 22: the ads on a screen through the ad stand-ins, and the preferences file. */
+/** The ads on a screen through the ad stand-ins, and the preferences file. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndAppPrefsTest {
 

@@ -62,7 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Jobs 1 to 5 and 18: launch, home, menu, the streaming screen with its six modes, the rating dialog. */
+/** Launch, home, menu, the streaming screen with its six modes, the rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppFlowTest {
 

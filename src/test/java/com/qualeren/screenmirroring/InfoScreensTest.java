@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 to 17: about, privacy policy, FAQ, steps, and the TV connect, search and Miracast screens. */
+/** About, privacy policy, FAQ, steps, and the TV connect, search and Miracast screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 19 and 20: the more-apps list from the stand-in apps server, and the exit screen. */
+/** The more-apps list from the stand-in apps server, and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
     private AppsServer server;

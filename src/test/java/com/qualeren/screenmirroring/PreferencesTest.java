@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 to 12: the settings hub and the preference screens over the seeded settings rows. */
+/** The settings hub and the preference screens over the seeded settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
     private DataBaseHelper db;
